@@ -1,0 +1,7 @@
+package com.camera.two.xiangji;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}
