@@ -1,0 +1,40 @@
+// Plain stand-in for the ad SDK, so the app's ad flow runs.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConfig {
+
+    /** Accepts the settings and ignores them. */
+    public static class Builder {
+        public Builder appId(String appId) {
+            return this;
+        }
+
+        public Builder directDownloadNetworkType(int... types) {
+            return this;
+        }
+
+        public Builder useTextureView(boolean use) {
+            return this;
+        }
+
+        public Builder allowShowNotify(boolean allow) {
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            return this;
+        }
+
+        public Builder supportMultiProcess(boolean support) {
+            return this;
+        }
+
+        public Builder needClearTaskReset(String... activities) {
+            return this;
+        }
+
+        public TTAdConfig build() {
+            return new TTAdConfig();
+        }
+    }
+}
