@@ -73,7 +73,8 @@ public abstract class AdActivity extends BaseActivity {
                             }
                         });
                         container.removeAllViews();
-                        container.addView(view);
+                        container.addView(view, FrameLayout.LayoutParams.MATCH_PARENT,
+                                (int) (64 * getResources().getDisplayMetrics().density));
                     }
                 });
     }
