@@ -5,7 +5,7 @@ import java.util.List;
 
 public interface OnPermissionCallback {
 
-    /** Called when at least one requested permission is granted; allGranted when none was denied. */
+    /** Called once the request is over, with the granted permissions; allGranted when none was denied. */
     void onGranted(List<String> permissions, boolean allGranted);
 
     /** Called when at least one requested permission is denied. */

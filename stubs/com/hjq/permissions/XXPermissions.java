@@ -1,9 +1,8 @@
-// Stand-in for com.hjq.permissions.XXPermissions (XXPermissions library): a small requester over the Android permission API.
+// Small replacement for the XXPermissions library over the Android permission API.
 package com.hjq.permissions;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -19,21 +18,10 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
-/**
- * Requests the missing runtime permissions, then opens the all-files-access settings screen when
- * MANAGE_EXTERNAL_STORAGE is still missing on API 30+, then reports the requested permissions:
- * onGranted with the granted ones and whether all were granted, onDenied for the denied ones (if
- * any). The activity
- * must be a ComponentActivity (AppCompatActivity/FragmentActivity).
- */
 public final class XXPermissions {
 
-    private static final AtomicInteger NEXT_KEY = new AtomicInteger();
     private static boolean scopedStorage;
 
     private final Activity activity;
@@ -43,96 +31,68 @@ public final class XXPermissions {
         this.activity = activity;
     }
 
-    /** Only stored; this stand-in does not change behaviour on it. */
-    public static void setScopedStorage(boolean scopedStorage) {
-        XXPermissions.scopedStorage = scopedStorage;
+    public static void setScopedStorage(boolean scoped) {
+        scopedStorage = scoped;
     }
 
     public static XXPermissions with(Activity activity) {
         return new XXPermissions(activity);
     }
 
-    public XXPermissions permission(String... permissions) {
-        Collections.addAll(this.permissions, permissions);
+    public XXPermissions permission(String... names) {
+        permissions.addAll(Arrays.asList(names));
         return this;
     }
 
+    /**
+     * Asks for what is missing (all-files access through its settings screen on Android 11 and
+     * later), then reports: onGranted with the granted ones and whether all were, onDenied with
+     * the denied ones.
+     */
     public void request(OnPermissionCallback callback) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            for (String runtime : runtimePermissions(permission)) {
-                if (!isGranted(runtime) && !missing.contains(runtime)) {
-                    missing.add(runtime);
-                }
+            for (String runtime : runtime(permission)) {
+                if (!isGranted(runtime)) missing.add(runtime);
             }
         }
-        Runnable next = () -> requestManageStorage(callback);
         if (missing.isEmpty()) {
-            next.run();
+            report(callback);
+        } else if (missing.contains(Permission.MANAGE_EXTERNAL_STORAGE)) {
+            launch(new ActivityResultContracts.StartActivityForResult(), callback).launch(new Intent(
+                    Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + activity.getPackageName())));
         } else {
-            launch(new ActivityResultContracts.RequestMultiplePermissions(), missing.toArray(new String[0]), next);
+            launch(new ActivityResultContracts.RequestMultiplePermissions(), callback).launch(missing.toArray(new String[0]));
         }
     }
 
-    private void requestManageStorage(OnPermissionCallback callback) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && permissions.contains(Permission.MANAGE_EXTERNAL_STORAGE)
-                && !Environment.isExternalStorageManager()) {
-            Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
-                    Uri.parse("package:" + activity.getPackageName()));
-            launch(new ActivityResultContracts.StartActivityForResult(), intent, () -> report(callback));
-        } else {
-            report(callback);
-        }
+    private <I, O> ActivityResultLauncher<I> launch(ActivityResultContract<I, O> contract, OnPermissionCallback callback) {
+        return ((ComponentActivity) activity).getActivityResultRegistry()
+                .register("XXPermissions" + System.nanoTime(), contract, result -> report(callback));
     }
 
     private void report(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
-            (isGranted(permission) ? granted : denied).add(permission);
+            boolean all = true;
+            for (String runtime : runtime(permission)) all &= isGranted(runtime);
+            (all ? granted : denied).add(permission);
         }
         callback.onGranted(granted, denied.isEmpty());
-        if (!denied.isEmpty()) {
-            callback.onDenied(denied, false);
-        }
-    }
-
-    /** Launches through the activity's result registry and runs then once the result is back. */
-    private <I> void launch(ActivityResultContract<I, ?> contract, I input, Runnable then) {
-        AtomicReference<ActivityResultLauncher<I>> launcher = new AtomicReference<>();
-        launcher.set(((ComponentActivity) activity).getActivityResultRegistry().register(
-                "XXPermissions#" + NEXT_KEY.getAndIncrement(), contract, result -> {
-                    launcher.get().unregister();
-                    then.run();
-                }));
-        try {
-            launcher.get().launch(input);
-        } catch (ActivityNotFoundException e) {
-            launcher.get().unregister();
-            then.run();
-        }
+        if (!denied.isEmpty()) callback.onDenied(denied, false);
     }
 
     private boolean isGranted(String permission) {
-        if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return Environment.isExternalStorageManager();
-        }
-        for (String runtime : runtimePermissions(permission)) {
-            if (ContextCompat.checkSelfPermission(activity, runtime) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
+        if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) return Environment.isExternalStorageManager();
+        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** The runtime permissions behind a name; MANAGE_EXTERNAL_STORAGE maps to none on API 30+. */
-    private static List<String> runtimePermissions(String permission) {
-        if (!Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
-            return Collections.singletonList(permission);
+    /** All-files access stands for the two storage permissions before Android 11. */
+    private static List<String> runtime(String permission) {
+        if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            return Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return Collections.emptyList();
-        }
-        return Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Arrays.asList(permission);
     }
 }
