@@ -17,8 +17,9 @@ import java.util.List;
 
 /**
  * Draws touch strokes onto a mutable copy of a picture shown by a DrawingBoardView. Pens stamp a
- * tinted brush along the stroke, the eraser brings back the original pixels under the brush and
- * the stamp painter places the given drawables in turn, spaced apart.
+ * tinted brush along the stroke (the crayon's half transparent), the eraser brings back the
+ * original pixels under the brush and the stamp painter places the given drawables in turn, spaced
+ * apart.
  */
 public class ScrawlTools {
     private static final int DEFAULT_BRUSH_SIZE = 16;
@@ -64,6 +65,10 @@ public class ScrawlTools {
         } else {
             images.add(brush);
             paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+            if (status == DrawAttribute.DrawStatus.PEN_CRAYON) {
+                // Crayon wax covers only part of the picture below it.
+                paint.setAlpha(128);
+            }
         }
     }
 
