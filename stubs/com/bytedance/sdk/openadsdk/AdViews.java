@@ -22,13 +22,11 @@ final class AdViews {
         text.setText(label);
         text.setTextColor(Color.WHITE);
         text.setTextSize(20);
-        // The top padding leaves room for the button.
-        text.setPadding(64, 128, 64, 64);
         view.addView(text, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER));
         TextView close = new TextView(context);
         close.setText(button);
         close.setTextColor(Color.WHITE);
-        close.setPadding(32, 32, 32, 32);
+        close.setPadding(16, 16, 16, 16);
         close.setOnClickListener(onButton);
         view.addView(close, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP | Gravity.END));
         return view;
