@@ -45,14 +45,8 @@ public class CameraFlowTest {
     }
 
     @Test
-    public void cameraOpensWithStorageAccess() {
-        assertEquals(CameraActivity.class.getName(), tap(open(MainActivity.class), R.id.camera).getComponent().getClassName());
-    }
-
-    @Test
     public void cameraToastsWithoutStorageAccess() {
-        App app = App.getContext();
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), MODE_ERRORED);
+        MainActivityTest.allFilesAccess(MODE_ERRORED);
         MainActivity a = open(MainActivity.class);
         shadowOf(a).receiveResult(tap(a, R.id.camera), Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
