@@ -3,6 +3,7 @@ package com.camera.two.xiangji.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -55,14 +56,14 @@ public class DrawBaseActivity2 extends AdActivity {
         back.setOnClickListener(view -> {
             finish();
         });
-        Intent intent1 = getIntent();
-        mPath = intent1.getStringExtra("camera_path");
-        type = intent1.getIntExtra("type", 0);
+        Intent intent = getIntent();
+        mPath = intent.getStringExtra("camera_path");
+        type = intent.getIntExtra("type", 0);
         // The first tick comes after 10 ms, then one every 1000 ms on the Timer's own thread. Each
         // tick posts message 1 to myHandler on the main thread.
         timer.schedule(task, 10, 1000);//自动打开计时器
-        drawView = (DrawingBoardView) findViewById(R.id.drawView);
-        drawLayout = (LinearLayout) findViewById(R.id.drawLayout);
+        drawView = findViewById(R.id.drawView);
+        drawLayout = findViewById(R.id.drawLayout);
         loadDialogAd();
     }
 
@@ -150,7 +151,7 @@ public class DrawBaseActivity2 extends AdActivity {
                         R.drawable.stamp2star,
                         R.drawable.stamp3star,
                 };
-                casualWaterUtil.creatStampPainter(DrawAttribute.DrawStatus.PEN_STAMP, stampIds, -16711936);
+                casualWaterUtil.creatStampPainter(DrawAttribute.DrawStatus.PEN_STAMP, stampIds, Color.GREEN);
                 break;
         }
     }
