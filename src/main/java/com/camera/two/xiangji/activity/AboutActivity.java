@@ -27,7 +27,7 @@ public class AboutActivity extends AdActivity {
     @Override
     protected void init() {
         topBar.setTitle("关于我们");
-        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.top_bar_right_image).setOnClickListener(view1 -> {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.top_bar_right_image).setOnClickListener(view -> {
             finish();
         });
         // For example, VERSION_NAME "1.1" shows as "V1.1".

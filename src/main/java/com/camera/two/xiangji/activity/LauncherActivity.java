@@ -322,8 +322,8 @@ public class LauncherActivity extends BaseActivity {
                 .build();
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("广告TAG", String.valueOf(s));
+            public void onError(int code, String message) {
+                Log.d("广告TAG", String.valueOf(message));
                 goToMainActivity();
             }
 

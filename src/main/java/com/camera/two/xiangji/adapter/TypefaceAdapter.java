@@ -19,10 +19,10 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, String s) {
+    protected void convert(BaseViewHolder baseViewHolder, String assetPath) {
         TextView textView = baseViewHolder.getView(R.id.tv_item);
 
-        int position = getItemPosition(s);
+        int position = getItemPosition(assetPath);
         // Position 0 is the system font; every other item is an asset path loaded as a typeface.
         if (position == 0) {
             textView.setText("系统字体");
@@ -31,7 +31,7 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
             textView.setText("示例文字");
             // 在子线程加载字体文件，再回到主线程设置
             new Thread(() -> {
-                Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), s);
+                Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), assetPath);
                 new Handler(Looper.getMainLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
