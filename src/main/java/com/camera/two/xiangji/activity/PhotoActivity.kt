@@ -1,5 +1,6 @@
 package com.camera.two.xiangji.activity
 
+import android.Manifest
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Toast
@@ -49,7 +50,7 @@ class PhotoActivity : AdActivity() {
                     override fun havePermission() {
                         ImageUtils.saveBitmapJPG(this@PhotoActivity, ThisUtils.currentPhoto)
                     }
-                }, "android.permission.MANAGE_EXTERNAL_STORAGE")
+                }, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
             }
             Toast.makeText(this, "保存成功~", Toast.LENGTH_SHORT).show()
             finish()
@@ -62,7 +63,7 @@ class PhotoActivity : AdActivity() {
                     val path = ImageUtils.saveBitmapJPG(this@PhotoActivity, ThisUtils.currentPhoto)
                     FileUtils.shareFile(this@PhotoActivity, path)
                 }
-            }, "android.permission.MANAGE_EXTERNAL_STORAGE")
+            }, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         }
 
     }
