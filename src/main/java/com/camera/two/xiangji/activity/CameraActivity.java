@@ -11,13 +11,11 @@ import com.camera.two.xiangji.App;
 import com.camera.two.xiangji.R;
 import com.camera.two.xiangji.adapter.FilterAdapter;
 import com.camera.two.xiangji.base.BaseActivity;
+import com.camera.two.xiangji.util.ImageUtils;
 import com.camera.two.xiangji.util.ThisUtils;
 import com.zero.magicshow.core.filter.utils.MagicFilterType;
 import com.zero.magicshow.core.widget.MagicCameraView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -55,15 +53,13 @@ public class CameraActivity extends BaseActivity {
             startActivity(new Intent(this, PhotoActivity.class));
             return;
         }
-        File file = new File(App.getContext().getCacheTempPath(), System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (IOException e) {
+        String path = ImageUtils.saveBitmapJPG(picture, App.getContext().getCacheTempPath());
+        if (path == null) {
             Toast.makeText(this, "拍摄失败！", Toast.LENGTH_SHORT).show();
             return;
         }
         startActivity(new Intent(this, DrawBaseActivity2.class)
-                .putExtra("camera_path", file.getAbsolutePath())
+                .putExtra("camera_path", path)
                 .putExtra("type", type));
     }
 }

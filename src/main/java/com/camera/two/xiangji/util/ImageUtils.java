@@ -16,7 +16,14 @@ public class ImageUtils {
      * writing fails.
      */
     public static String saveBitmapJPG(Context context, Bitmap bitmap) {
-        File file = new File(App.getContext().getImgPath(), System.currentTimeMillis() + ".jpg");
+        return saveBitmapJPG(bitmap, App.getContext().getImgPath());
+    }
+
+    /**
+     * Writes the bitmap as a JPG into the folder and returns its path, or null when writing fails.
+     */
+    public static String saveBitmapJPG(Bitmap bitmap, String folder) {
+        File file = new File(folder, System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             return file.getAbsolutePath();
