@@ -49,11 +49,14 @@ class PhotoActivity : AdActivity() {
                 MyPermissionsUtils.requestPermissionsTurn(this,  object : MyPermissionsUtils.HavePermissionListener {
                     override fun havePermission() {
                         ImageUtils.saveBitmapJPG(this@PhotoActivity, ThisUtils.currentPhoto)
+                        Toast.makeText(this@PhotoActivity, "保存成功~", Toast.LENGTH_SHORT).show()
+                        finish()
                     }
                 }, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            } else {
+                Toast.makeText(this, "保存成功~", Toast.LENGTH_SHORT).show()
+                finish()
             }
-            Toast.makeText(this, "保存成功~", Toast.LENGTH_SHORT).show()
-            finish()
         }
         findViewById<QMUIAlphaTextView>(R.id.qtv_share).setOnClickListener {
             // 分享操作

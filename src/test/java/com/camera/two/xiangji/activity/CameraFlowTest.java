@@ -93,6 +93,20 @@ public class CameraFlowTest {
     }
 
     @Test
+    public void saveClosesOnlyOnceStorageAccessIsGranted() {
+        MainActivityTest.allFilesAccess(MODE_ERRORED);
+        PhotoActivity p = photo();
+        Intent settings = tap(p, R.id.qtv_save);
+        assertFalse(p.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        MainActivityTest.allFilesAccess(MODE_ALLOWED);
+        shadowOf(p).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(p.isFinishing());
+        assertEquals("保存成功~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void shareStartsChooserWithContentUri() {
         Intent i = tap(photo(), R.id.qtv_share), send = i.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER, i.getAction());
