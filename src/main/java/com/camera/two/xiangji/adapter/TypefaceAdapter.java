@@ -23,6 +23,9 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
         TextView textView = baseViewHolder.getView(R.id.tv_item);
 
         int position = getItemPosition(assetPath);
+        // A recycled view may still have a font load running for its old item; the tag names the
+        // item it shows now, so a late load only sets its font when the view still shows that item.
+        textView.setTag(assetPath);
         // Position 0 is the system font; every other item is an asset path loaded as a typeface.
         if (position == 0) {
             textView.setText("系统字体");
@@ -36,7 +39,7 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
-                        textView.setTypeface(typeface);
+                        if (assetPath.equals(textView.getTag())) textView.setTypeface(typeface);
                     }
                 }.sendEmptyMessage(0);
             }).start();

@@ -1,5 +1,6 @@
 package com.camera.two.xiangji.adapter;
 
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.*;
@@ -11,6 +12,7 @@ import com.camera.two.xiangji.R;
 import com.camera.two.xiangji.base.BaseFragment;
 import com.camera.two.xiangji.entity.*;
 import com.camera.two.xiangji.fragment.BlankFragment;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
 import java.util.*;
 import org.junit.*;
@@ -102,6 +104,21 @@ public class AdaptersTest {
         RecyclerView rv = show(new LocationSearchAdapter(asList(new PoiItem("1", pt, "a", "x"), new PoiItem("2", pt, "b", "y"))));
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.v_item).getVisibility());
         assertEquals(View.INVISIBLE, row(rv, 1).findViewById(R.id.v_item).getVisibility());
+    }
+
+    @Test
+    public void lateFontLoadSkipsRecycledRow() throws Exception {
+        // Robolectric's Typeface loads any asset that exists; the app's only asset is this one.
+        TypefaceAdapter ad = new TypefaceAdapter(list("system", "QMUIWebviewBridge.js"));
+        RecyclerView rv = new RecyclerView(act);
+        rv.setLayoutManager(new LinearLayoutManager(act));
+        rv.setAdapter(ad);
+        BaseViewHolder h = ad.onCreateViewHolder(rv, ad.getItemViewType(1));
+        ad.onBindViewHolder(h, 1);
+        ad.onBindViewHolder(h, 0);
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
+        idle();
+        assertSame(Typeface.DEFAULT, ((TextView) h.getView(R.id.tv_item)).getTypeface());
     }
 
     static int icon(RecyclerView rv, int p) {
