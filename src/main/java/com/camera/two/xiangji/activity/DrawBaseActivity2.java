@@ -117,7 +117,7 @@ public class DrawBaseActivity2 extends AdActivity {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(compress.getWidth(), compress.getHeight());
         drawView.setLayoutParams(params);
         casualWaterUtil = new ScrawlTools(this, drawView, compress);
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.crayon);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.marker);
         casualWaterUtil.creatDrawPainter(DrawAttribute.DrawStatus.PEN_WATER, bitmap, -5392195);
     }
 
