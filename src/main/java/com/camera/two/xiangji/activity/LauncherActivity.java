@@ -48,6 +48,8 @@ public class LauncherActivity extends BaseActivity {
      * less, so at most three requests are made.
      */
     private int loadCount = 1;
+    /** Runs showMain's one-second wait; its pending callback is dropped in onDestroy. */
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -102,7 +104,7 @@ public class LauncherActivity extends BaseActivity {
         if (TextUtils.isEmpty(AdConfig.getSplashCodeId())) {
             AdConfig.adDisable = true;
         }
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (!AdConfig.adDisable) {
                 // Analytics is set up only on the path where ads are enabled.
                 initUmeng();
@@ -433,7 +435,9 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Detaches the ad view before teardown so the container no longer holds it.
+        // Drops showMain's pending callback and detaches the ad view before teardown, so nothing
+        // starts from this screen and the container no longer holds the view.
+        handler.removeCallbacksAndMessages(null);
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
